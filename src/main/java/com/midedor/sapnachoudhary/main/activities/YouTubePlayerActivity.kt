@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
@@ -53,7 +54,7 @@ class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
     override fun onInitializationFailure(
         youtubeProvider: YouTubePlayer.Provider,
         result: YouTubeInitializationResult
-    ) = TODO("not implemented")
+    ) = Toast.makeText(this, result.toString(), Toast.LENGTH_LONG).show()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +123,7 @@ class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
             val intent: Intent = Intent(context, YouTubePlayerActivity::class.java)
             // onCreate reads these extras back through Video.fromBundle, so bundle and fromBundle
             // must use the same keys.
-            intent.putExtras(video.bundle)
+            intent.putExtras(video.getBundle())
             context.startActivity(intent)
         }
     }

@@ -59,7 +59,7 @@ class AlbumSongsFragment : Fragment(), OnItemClickListener<Video> {
         // The adapter starts empty so the list is attached at once, and the request result fills
         // it later.
         superAdapter = SuperAdapter(videoList)
-        recyclerView?.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recyclerView?.layoutManager = LinearLayoutManager(activity)
         superAdapter?.setListener(this@AlbumSongsFragment)
         recyclerView?.adapter = superAdapter
 

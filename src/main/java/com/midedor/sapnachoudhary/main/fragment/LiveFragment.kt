@@ -57,7 +57,7 @@ class LiveFragment : Fragment(), OnItemClickListener<Video> {
         val videoList: ArrayList<Video> = arrayListOf()
         // Attached with an empty list so the RecyclerView is ready before the request returns.
         videoAdapter = VideoAdapter(videoList)
-        recyclerView?.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recyclerView?.layoutManager = LinearLayoutManager(activity)
         videoAdapter?.setListener(this@LiveFragment)
         recyclerView?.adapter = videoAdapter
 

@@ -1,0 +1,3 @@
+package com.midedor.sapnachoudhary.adapter
+
+typealias SuperAdapter = VideoAdapter
