@@ -1,7 +1,7 @@
 package com.midedor.sapnachoudhary
 
-import com.midedor.sapnachoudhary.main.activities.MainActivity
 import androidx.viewpager.widget.ViewPager
+import com.midedor.sapnachoudhary.main.activities.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
