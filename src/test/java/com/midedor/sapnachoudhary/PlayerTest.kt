@@ -6,6 +6,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.midedor.sapnachoudhary.main.activities.MainActivity
 import com.midedor.sapnachoudhary.main.activities.YouTubePlayerActivity
@@ -43,6 +44,20 @@ class PlayerTest {
         val player = player(intent)
         assertEquals(video.description, player.findViewById<TextView>(R.id.tvDescription).text.toString())
         assertEquals(video.videoId, player.findViewById<TextView>(R.id.youtube_player_view).text.toString())
+    }
+
+    @Test
+    fun secondTapShowsNoSpentInterstitial() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        InterstitialAd.failedShows = 0
+        for (tab in 0..2) {
+            val list = Tabs.select(main, tab).findViewById<RecyclerView>(R.id.recycler_View)
+            repeat(2) {
+                list.getChildAt(0).performClick()
+                assertEquals(YouTubePlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+            }
+        }
+        assertEquals(0, InterstitialAd.failedShows)
     }
 
     @Test

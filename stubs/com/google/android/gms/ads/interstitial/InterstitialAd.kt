@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's interstitials: every load answers on the main looper with a blank
- * ad, and showing it shows nothing.
+ * ad, and showing it shows nothing. An ad shows once; showing a spent one fails and is counted.
  */
 package com.google.android.gms.ads.interstitial
 
@@ -12,9 +12,16 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 
 class InterstitialAd private constructor() {
-    fun show(activity: Activity) {}
+    private var shown = false
+
+    fun show(activity: Activity) {
+        if (shown) failedShows++
+        shown = true
+    }
 
     companion object {
+        var failedShows = 0
+
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
             Handler(Looper.getMainLooper()).post { callback.onAdLoaded(InterstitialAd()) }
         }

@@ -30,8 +30,8 @@ import retrofit2.Response
 class AlbumSongsFragment : Fragment(), OnItemClickListener<Video> {
 
     /**
-     * Null until the load callback delivers an ad, and reset to null when loading fails. Clicks
-     * made before an ad is ready just open the player.
+     * Null until the load callback delivers an ad, and reset to null when loading fails or once the
+     * ad is shown. Clicks made while it is null just open the player.
      */
     private var mInterstitialAd: InterstitialAd? = null
     private var superAdapter: SuperAdapter? = null
@@ -44,6 +44,7 @@ class AlbumSongsFragment : Fragment(), OnItemClickListener<Video> {
         YouTubePlayerActivity.launchPlayerActivity(requireContext(), t)
         mInterstitialAd?.run {
             mInterstitialAd?.show(requireActivity())
+            mInterstitialAd = null
         }
     }
 

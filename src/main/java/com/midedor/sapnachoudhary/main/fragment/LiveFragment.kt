@@ -30,8 +30,8 @@ import retrofit2.Response
 class LiveFragment : Fragment(), OnItemClickListener<Video> {
 
     /**
-     * Holds the last loaded interstitial. It is null before loading finishes or after it fails,
-     * and then clicks open the player with no ad.
+     * Holds the last loaded interstitial. It is null before loading finishes, after it fails or
+     * once the ad is shown, and then clicks open the player with no ad.
      */
     private var mInterstitialAd: InterstitialAd? = null
     private var videoAdapter: VideoAdapter? = null
@@ -43,6 +43,7 @@ class LiveFragment : Fragment(), OnItemClickListener<Video> {
         YouTubePlayerActivity.launchPlayerActivity(requireContext(), t)
         mInterstitialAd?.run {
             mInterstitialAd?.show(requireActivity())
+            mInterstitialAd = null
         }
     }
 

@@ -47,6 +47,7 @@ class MovieSongFragment : Fragment(), OnItemClickListener<Video> {
         YouTubePlayerActivity.launchPlayerActivity(requireContext(), t)
         if (mInterstitialAd != null) {
             mInterstitialAd?.show(requireActivity())
+            mInterstitialAd = null
         }
     }
 
@@ -77,7 +78,7 @@ class MovieSongFragment : Fragment(), OnItemClickListener<Video> {
 
         val adRequest = AdRequest.Builder().build()
         // Loading is asynchronous; mInterstitialAd stays null until onAdLoaded runs, and is reset
-        // to null on failure.
+        // to null on failure or once the ad is shown.
         InterstitialAd.load(requireContext(), getString(R.string.admob_interstitial_id),
             adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
