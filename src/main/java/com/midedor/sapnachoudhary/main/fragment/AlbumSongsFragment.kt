@@ -84,8 +84,8 @@ class AlbumSongsFragment : Fragment(), OnItemClickListener<Video> {
                     mInterstitialAd = null
                 }
 
-                override fun onAdLoaded(interstitialAds: InterstitialAd) {
-                    mInterstitialAd = interstitialAds
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    mInterstitialAd = interstitialAd
                 }
             })
 

@@ -81,8 +81,8 @@ class LiveFragment : Fragment(), OnItemClickListener<Video> {
                     mInterstitialAd = null
                 }
 
-                override fun onAdLoaded(interstitialAds: InterstitialAd) {
-                    mInterstitialAd = interstitialAds
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    mInterstitialAd = interstitialAd
                 }
             })
 

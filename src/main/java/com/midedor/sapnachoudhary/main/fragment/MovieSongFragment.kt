@@ -85,8 +85,8 @@ class MovieSongFragment : Fragment(), OnItemClickListener<Video> {
                     mInterstitialAd = null
                 }
 
-                override fun onAdLoaded(interstitialAds: InterstitialAd) {
-                    mInterstitialAd = interstitialAds
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    mInterstitialAd = interstitialAd
                 }
             })
 
