@@ -65,8 +65,7 @@ class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
         // setVideoItem ignores a null result, so the screen then shows no player and no
         // description.
-        val videoItem = Video.fromBundle(intent.extras)
-        setVideoItem(videoItem)
+        setVideoItem(Video.fromBundle(intent.extras))
 
         AdmobAds(this@YouTubePlayerActivity).loadAdmobBanner(window.decorView.rootView)
         interstitialAds = InterstitialAds(this@YouTubePlayerActivity)
@@ -90,8 +89,7 @@ class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
      * @param video : Video Object
      */
     private fun initializeYoutubePlayer(video: Video) {
-        val youtubePlayerView: YouTubePlayerView = findViewById(R.id.youtube_player_view)
-        youtubePlayerView.initialize(ApiInterface.DEVELOPER_KEY, this)
+        findViewById<YouTubePlayerView>(R.id.youtube_player_view).initialize(ApiInterface.DEVELOPER_KEY, this)
     }
 
     fun shareVideo(v: View) {

@@ -56,10 +56,9 @@ class AlbumSongsFragment : Fragment(), OnItemClickListener<Video> {
         progressBar = view.findViewById(R.id.progressBar)
 
         // Set Adapter
-        val videoList: ArrayList<Video> = arrayListOf()
         // The adapter starts empty so the list is attached at once, and the request result fills
         // it later.
-        superAdapter = SuperAdapter(videoList)
+        superAdapter = SuperAdapter(arrayListOf())
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         superAdapter?.setListener(this@AlbumSongsFragment)
         recyclerView?.adapter = superAdapter

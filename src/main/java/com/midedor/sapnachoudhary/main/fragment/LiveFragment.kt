@@ -55,9 +55,8 @@ class LiveFragment : Fragment(), OnItemClickListener<Video> {
         progressBar = view.findViewById(R.id.progressBar)
 
         // Set adapter
-        val videoList: ArrayList<Video> = arrayListOf()
         // Attached with an empty list so the RecyclerView is ready before the request returns.
-        videoAdapter = VideoAdapter(videoList)
+        videoAdapter = VideoAdapter(arrayListOf())
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         videoAdapter?.setListener(this@LiveFragment)
         recyclerView?.adapter = videoAdapter

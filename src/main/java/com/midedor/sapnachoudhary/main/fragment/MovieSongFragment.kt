@@ -73,14 +73,12 @@ class MovieSongFragment : Fragment(), OnItemClickListener<Video> {
         } else {
             Toast.makeText(context, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
         }
-        val admobAds = AdmobAds(requireContext())
-        admobAds.loadAdmobBanner(view)
+        AdmobAds(requireContext()).loadAdmobBanner(view)
 
-        val adRequest = AdRequest.Builder().build()
         // Loading is asynchronous; mInterstitialAd stays null until onAdLoaded runs, and is reset
         // to null on failure or once the ad is shown.
         InterstitialAd.load(requireContext(), getString(R.string.admob_interstitial_id),
-            adRequest, object : InterstitialAdLoadCallback() {
+            AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     mInterstitialAd = null
                 }
@@ -94,10 +92,8 @@ class MovieSongFragment : Fragment(), OnItemClickListener<Video> {
     }
 
     private fun getVideoList() {
-        val retrofitInstance: ApiInterface = ApiInterface.create()
-
         // Callbacks arrive asynchronously after onCreateView has returned.
-        retrofitInstance.getVideos().enqueue(object : Callback<VideoList> {
+        ApiInterface.create().getVideos().enqueue(object : Callback<VideoList> {
             override fun onResponse(
                 call: Call<VideoList>?,
                 response: Response<VideoList>?
@@ -109,7 +105,7 @@ class MovieSongFragment : Fragment(), OnItemClickListener<Video> {
                 // The progress bar is hidden on both the success and failure paths.
                 progressBar?.visibility = View.GONE
 
-                Log.d("response", ((response?.body()).toString()))
+                Log.d("response", response?.body().toString())
             }
 
             override fun onFailure(call: Call<VideoList>?, t: Throwable?) {
