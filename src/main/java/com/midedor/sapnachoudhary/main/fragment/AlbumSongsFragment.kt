@@ -43,7 +43,7 @@ class AlbumSongsFragment : Fragment(), OnItemClickListener<Video> {
         // one has loaded.
         YouTubePlayerActivity.launchPlayerActivity(requireContext(), t)
         mInterstitialAd?.run {
-            mInterstitialAd?.show(requireActivity())
+            show(requireActivity())
             mInterstitialAd = null
         }
     }

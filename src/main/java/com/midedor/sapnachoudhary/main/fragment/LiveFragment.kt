@@ -42,7 +42,7 @@ class LiveFragment : Fragment(), OnItemClickListener<Video> {
         // Playback starts regardless of whether an ad is available.
         YouTubePlayerActivity.launchPlayerActivity(requireContext(), t)
         mInterstitialAd?.run {
-            mInterstitialAd?.show(requireActivity())
+            show(requireActivity())
             mInterstitialAd = null
         }
     }
